@@ -653,10 +653,8 @@ public class MonEtiquette extends Activity
 										R.color.fuschia),
 								PorterDuff.Mode.DST_OVER);
 				MonEtiquette.this.reduceViews(this.reduced);
-				// The field named by filteredName (e.g. "lavageFiltered") is looked up by reflection
-				MonEtiquette.class.getField(this.filteredName).set(
-						context,
-						(RelativeLayout) v);
+				// The field named by filteredName (e.g. "lavageFiltered") is looked up by reflection.
+				// The symbol chosen before loses its tint, then the tapped one takes its place.
 				if (MonEtiquette.class.getField(this.filteredName).get(
 						context) != null)
 				{
@@ -664,6 +662,9 @@ public class MonEtiquette extends Activity
 							context)).getBackground()
 							.clearColorFilter();
 				}
+				MonEtiquette.class.getField(this.filteredName).set(
+						context,
+						(RelativeLayout) v);
 				if (context.smallWidth >= 600)
 					context.changeText();
 			}

@@ -52,7 +52,7 @@ public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 		}
 		try {
 			HttpResponse response =
-			        client.execute(new HttpGet(URL));
+			        client.execute(new HttpGet(System.getProperty("cofreet.url", URL)));
 			
 			 
 			 DocumentBuilder dBuilder = dBuilderFactory.newDocumentBuilder();

@@ -1,0 +1,47 @@
+package com.solvarix.etiquette.cofreet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonEtiquetteTest
+{
+	@Test
+	public void startsFromLauncherAndHidesSplashAfterThreeSeconds() throws Exception
+	{
+		final MonEtiquette activity = Launcher.start();
+		assertEquals(View.VISIBLE, activity.splash.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MonEtiquette.TIME));
+		assertEquals(View.GONE, activity.splash.getVisibility());
+	}
+
+	@Test
+	public void everyConstantOfRNamesTheResourceThatAaptNumbered() throws Exception
+	{
+		final MonEtiquette activity = Launcher.start();
+		int count = 0;
+		for (final Class<?> type : R.class.getClasses())
+		{
+			for (final Field field : type.getFields())
+			{
+				final int id = field.getInt(null);
+				assertEquals(field.getName(), activity.getResources().getResourceEntryName(id));
+				assertEquals(type.getSimpleName(), activity.getResources().getResourceTypeName(id));
+				count++;
+			}
+		}
+		assertEquals(163, count);
+		assertNotNull(activity.getAssets().open("trebucbd.ttf"));
+	}
+}
