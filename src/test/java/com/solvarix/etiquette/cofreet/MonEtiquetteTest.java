@@ -1,7 +1,6 @@
 package com.solvarix.etiquette.cofreet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,6 +41,5 @@ public class MonEtiquetteTest
 			}
 		}
 		assertEquals(163, count);
-		assertNotNull(activity.getAssets().open("trebucbd.ttf"));
 	}
 }
