@@ -23,7 +23,7 @@ public class NewsServer {
 	}
 
 	private static void answer(HttpExchange exchange, Path file) throws IOException {
-		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?>\n<data><astuces>\n");
+		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"windows-1252\"?>\n<data><astuces>\n");
 		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
 			if (line.isBlank()) {
 				continue;

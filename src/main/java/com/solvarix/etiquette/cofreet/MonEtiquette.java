@@ -219,8 +219,10 @@ public class MonEtiquette extends Activity
 
 								// This listener runs on every layout pass and is never removed.
 								// Only a root height of exactly 1280 px resets rootView to 1184
-								// px.
-								if (rootView.getRootView().getHeight() == 1280)
+								// px, and only while it isn't 1184 yet, since each reset asks
+								// for another layout pass.
+								if (rootView.getRootView().getHeight() == 1280
+										&& rootView.getLayoutParams().height != 1184)
 								{
 									final ViewGroup.LayoutParams params =
 											rootView.getLayoutParams();
@@ -526,12 +528,13 @@ public class MonEtiquette extends Activity
 			param.width = this.dpToPixel(this.baseWidth);
 			final int[] rules =
 					((LayoutParams) view.getLayoutParams()).getRules();
-			// Each rule slot that is set on the old params is added again by its index.
+			// Each rule slot that is set on the old params is added again by its index, with its
+			// anchor (a sibling's id, or TRUE).
 			for (int i = 0; i < ((LayoutParams) view.getLayoutParams()).getRules().length; i++)
 			{
 				if (rules[i] != 0)
 				{
-					param.addRule(i);
+					param.addRule(i, rules[i]);
 				}
 			}
 			view.setLayoutParams(param);
@@ -654,9 +657,12 @@ public class MonEtiquette extends Activity
 								PorterDuff.Mode.DST_OVER);
 				MonEtiquette.this.reduceViews(this.reduced);
 				// The field named by filteredName (e.g. "lavageFiltered") is looked up by reflection.
-				// The symbol chosen before loses its tint, then the tapped one takes its place.
+				// The symbol chosen before, unless it is the tapped one, loses its tint, then the
+				// tapped one takes its place.
 				if (MonEtiquette.class.getField(this.filteredName).get(
-						context) != null)
+						context) != null
+						&& MonEtiquette.class.getField(this.filteredName).get(
+								context) != v)
 				{
 					((View) MonEtiquette.class.getField(this.filteredName).get(
 							context)).getBackground()

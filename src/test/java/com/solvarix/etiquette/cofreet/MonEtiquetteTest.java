@@ -1,6 +1,7 @@
 package com.solvarix.etiquette.cofreet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +12,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonEtiquetteTest
@@ -41,5 +45,20 @@ public class MonEtiquetteTest
 			}
 		}
 		assertEquals(163, count);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void rootOf1280PxIsCutTo1184AndLayoutSettles() throws Exception
+	{
+		final ActivityController<MonEtiquette> controller =
+				Robolectric.buildActivity(MonEtiquette.class).create().start().postCreate(null).resume();
+		final int[] passes = {0};
+		controller.get().rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+				() -> assertTrue("layout never settles", ++passes[0] < 50));
+		controller.visible();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1280, controller.get().rootView.getRootView().getHeight());
+		assertEquals(1184, controller.get().rootView.getHeight());
 	}
 }

@@ -61,16 +61,19 @@ public class NewsBarTest
 	@Test
 	public void showsTheFirstTipAndTheArrowStepsThroughThemAll() throws Exception
 	{
-		final MonEtiquette activity = startAgainst("<?xml version=\"1.0\"?><data><astuces>"
+		final MonEtiquette activity = startAgainst(
+				"<?xml version=\"1.0\" encoding=\"windows-1252\"?><data><astuces>"
 				+ "<item><title>Lavage à froid</title><body>Économise l’énergie.</body>"
 				+ "<link>http://widget.labelcare.example/froid</link></item>"
-				+ "<item><title>Séchage</title><body>À plat.</body></item></astuces></data>");
+				+ "<item><title/><body>Sans titre.</body></item>"
+				+ "<item><title>Séchage</title><body/></item></astuces></data>");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.newsContainer).getVisibility());
 		assertEquals("Lavage à froid", shown(activity, R.id.newsTitle));
 		assertEquals("Économise l’énergie.", shown(activity, R.id.newsBody));
 		assertEquals("http://widget.labelcare.example/froid", shown(activity, R.id.newsLink).trim());
 		activity.newsArrow.performClick();
 		assertEquals("Séchage", shown(activity, R.id.newsTitle));
+		assertEquals("", shown(activity, R.id.newsBody));
 		assertEquals("", shown(activity, R.id.newsLink));
 		activity.newsArrow.performClick();
 		assertEquals("Lavage à froid", shown(activity, R.id.newsTitle));

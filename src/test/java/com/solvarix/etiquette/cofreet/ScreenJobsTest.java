@@ -13,6 +13,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +46,14 @@ public class ScreenJobsTest
 	public void tapOpensACategoryAndASecondTapClosesIt() throws Exception
 	{
 		final MonEtiquette activity = Launcher.start();
+		((RelativeLayout.LayoutParams) activity.proButton.getLayoutParams())
+				.addRule(RelativeLayout.BELOW, R.id.lavageButton);
 		tap(activity.lavageButton);
 		assertSize(activity, activity.lavageButton, 120, 250);
 		assertSize(activity, activity.proButton, 50, 40);
+		assertEquals(R.id.lavageButton,
+				((RelativeLayout.LayoutParams) activity.proButton.getLayoutParams())
+						.getRule(RelativeLayout.BELOW));
 		assertEquals(activity.dpToPixel(250), activity.lavageButton.getHeight());
 		tap(activity.lavageButton);
 		assertSize(activity, activity.lavageButton, 50, 40);
@@ -69,6 +75,10 @@ public class ScreenJobsTest
 		assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.fuschia),
 				PorterDuff.Mode.DST_OVER), third.getBackground().getColorFilter());
 		assertNull(second.getBackground().getColorFilter());
+		tap(activity.lavageButton);
+		tap(third);
+		assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.fuschia),
+				PorterDuff.Mode.DST_OVER), third.getBackground().getColorFilter());
 	}
 
 	@Test

@@ -7,10 +7,11 @@ import com.solvarix.etiquette.cofreet.MonEtiquette;
 import com.solvarix.etiquette.cofreet.model.News;
 import com.solvarix.etiquette.cofreet.views.NewsView;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +27,7 @@ import org.apache.http.util.EntityUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 	private static final String URL = "http://widget.labelcare.example/xml/data.php";
@@ -57,10 +59,12 @@ public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 			 
 			 DocumentBuilder dBuilder = dBuilderFactory.newDocumentBuilder();
 			 Charset charsetInput = Charset.forName("Windows-1252");
-			 CharsetDecoder decoder = charsetInput.newDecoder();
+			 CharsetDecoder decoder = charsetInput.newDecoder()
+					 .onUnmappableCharacter(CodingErrorAction.REPLACE);
 			 String xmlDoc = decoder.decode(ByteBuffer.wrap(EntityUtils.toByteArray(response.getEntity()))).toString();
 			
-		    Document dom = dBuilder.parse(new ByteArrayInputStream(xmlDoc.getBytes()));
+		    // Le texte deja decode est lu tel quel : l'encodage que declare le document ne joue plus.
+		    Document dom = dBuilder.parse(new InputSource(new StringReader(xmlDoc)));
 		  
 		    Element docElement = dom.getDocumentElement();
 		    // Affiche l'element Root du fichier xml.
@@ -80,9 +84,13 @@ public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 		      News news = new News();
 		      
 		      Element eleTitle = (Element)newsNode.getElementsByTagName("title").item(0);
-		      news.setTitle(eleTitle.getFirstChild().getNodeValue());
+		      if (eleTitle != null && eleTitle.getFirstChild() != null){
+		    	  news.setTitle(eleTitle.getFirstChild().getNodeValue());
+		      }
 		      Element eleBody = (Element)newsNode.getElementsByTagName("body").item(0);
-		      news.setBody(eleBody.getFirstChild().getNodeValue());
+		      if (eleBody != null && eleBody.getFirstChild() != null){
+		    	  news.setBody(eleBody.getFirstChild().getNodeValue());
+		      }
 		      Element eleLink = (Element)newsNode.getElementsByTagName("link").item(0);
 		      if (eleLink != null && eleLink.getFirstChild() != null){
 		    	  news.setLink(eleLink.getFirstChild().getNodeValue());
@@ -92,6 +100,8 @@ public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return newsList;
 	}
