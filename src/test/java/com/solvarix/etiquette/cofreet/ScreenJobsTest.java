@@ -65,6 +65,8 @@ public class ScreenJobsTest
 		final MonEtiquette activity = Launcher.start();
 		final View second = activity.findViewById(R.id.lavage2);
 		final View third = activity.findViewById(R.id.lavage3);
+		final PorterDuffColorFilter tint = new PorterDuffColorFilter(
+				activity.getResources().getColor(R.color.fuschia), PorterDuff.Mode.DST_OVER);
 		tap(activity.lavageButton);
 		tap(second);
 		tap(activity.lavageButton);
@@ -72,13 +74,11 @@ public class ScreenJobsTest
 		assertSame(bitmapOf(third.getBackground()), bitmapOf(activity.lavageSelected.getBackground()));
 		assertSize(activity, activity.lavageButton, 50, 40);
 		assertSame(third, activity.lavageFiltered);
-		assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.fuschia),
-				PorterDuff.Mode.DST_OVER), third.getBackground().getColorFilter());
+		assertEquals(tint, third.getBackground().getColorFilter());
 		assertNull(second.getBackground().getColorFilter());
 		tap(activity.lavageButton);
 		tap(third);
-		assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.fuschia),
-				PorterDuff.Mode.DST_OVER), third.getBackground().getColorFilter());
+		assertEquals(tint, third.getBackground().getColorFilter());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class CofreetAsyncTask extends AsyncTask<Void, Void, List<News>> {
 					 .onUnmappableCharacter(CodingErrorAction.REPLACE);
 			 String xmlDoc = decoder.decode(ByteBuffer.wrap(EntityUtils.toByteArray(response.getEntity()))).toString();
 			
-		    // Le texte deja decode est lu tel quel : l'encodage que declare le document ne joue plus.
+		    // Le texte deja decode est lu tel quel, sans l'encodage que declare le document.
 		    Document dom = dBuilder.parse(new InputSource(new StringReader(xmlDoc)));
 		  
 		    Element docElement = dom.getDocumentElement();
