@@ -192,7 +192,7 @@ public class MonEtiquette extends Activity
 
 		this.smallWidth = 0;
 		final CofreetAsyncTask cofreetAsync = new CofreetAsyncTask(this);
-		cofreetAsync.execute(new Void[] { null, null });
+		cofreetAsync.execute();
 
 		// smallestScreenWidthDp exists only from API 13 on. Below that smallWidth stays 0, which
 		// locks the screen to portrait and skips the text panel on start.
@@ -468,7 +468,7 @@ public class MonEtiquette extends Activity
 					context.viewDisplayed = MonEtiquette.this.newsIt.next();
 
 					((RelativeLayout) context.findViewById(R.id.newsContainer)).removeAllViews();
-					((RelativeLayout) context.findViewById(R.id.newsContainer)).invalidate();
+					context.findViewById(R.id.newsContainer).invalidate();
 					((RelativeLayout) context.findViewById(R.id.newsContainer)).addView(context.viewDisplayed);
 
 				}
@@ -523,14 +523,14 @@ public class MonEtiquette extends Activity
 			// the loop below.
 			final LayoutParams param =
 					new RelativeLayout.LayoutParams(
-							(android.view.ViewGroup.MarginLayoutParams) (LayoutParams) view.getLayoutParams());
+							(ViewGroup.MarginLayoutParams) view.getLayoutParams());
 			param.height = this.dpToPixel(this.baseHeight);
 			param.width = this.dpToPixel(this.baseWidth);
 			final int[] rules =
 					((LayoutParams) view.getLayoutParams()).getRules();
 			// Each rule slot that is set on the old params is added again by its index, with its
 			// anchor (a sibling's id, or TRUE).
-			for (int i = 0; i < ((LayoutParams) view.getLayoutParams()).getRules().length; i++)
+			for (int i = 0; i < rules.length; i++)
 			{
 				if (rules[i] != 0)
 				{
@@ -559,7 +559,7 @@ public class MonEtiquette extends Activity
 						r.getDisplayMetrics());
 		// The conversion truncates toward zero. For example, 47 dp at density 1.5 is 70.5, which
 		// becomes 70 px.
-		return Float.valueOf(px).intValue();
+		return (int) px;
 	}
 
 	private class cofreetOnClickListener implements OnClickListener
@@ -593,7 +593,7 @@ public class MonEtiquette extends Activity
 					MonEtiquette.this.lavageButton);
 			final LayoutParams param =
 					new RelativeLayout.LayoutParams(
-							(android.view.ViewGroup.MarginLayoutParams) (LayoutParams) v.getLayoutParams());
+							(ViewGroup.MarginLayoutParams) v.getLayoutParams());
 			// getHeight is the pixel height from the last layout, because new params only apply on
 			// the next pass. A button shorter than 50 dp is expanded, and any other is collapsed
 			// back to base size. At density 2.0 the threshold is 100 px.
@@ -613,7 +613,7 @@ public class MonEtiquette extends Activity
 				param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			}
 			v.bringToFront();
-			((RelativeLayout) v).setLayoutParams(param);
+			v.setLayoutParams(param);
 
 		}
 
@@ -670,7 +670,7 @@ public class MonEtiquette extends Activity
 				}
 				MonEtiquette.class.getField(this.filteredName).set(
 						context,
-						(RelativeLayout) v);
+						v);
 				if (context.smallWidth >= 600)
 					context.changeText();
 			}
