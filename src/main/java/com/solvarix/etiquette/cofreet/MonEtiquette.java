@@ -47,7 +47,7 @@ public class MonEtiquette extends Activity
 	private final transient Handler handler = new Handler()
 	{
 		@Override
-		public void handleMessage(final android.os.Message msg)
+		public void handleMessage(final Message msg)
 		{
 			if (msg.what == STOPSPLASH)
 			{
@@ -437,7 +437,7 @@ public class MonEtiquette extends Activity
 			public void onClick(final View v)
 			{
 				final Intent emailIntent =
-						new Intent(android.content.Intent.ACTION_SEND);
+						new Intent(Intent.ACTION_SEND);
 				emailIntent.putExtra(
 						Intent.EXTRA_EMAIL,
 						new String[] { "info@company.example" });
@@ -481,7 +481,7 @@ public class MonEtiquette extends Activity
 			this.changeText();
 		// The splash is hidden TIME ms (3000) after onCreate, through this Handler on the thread
 		// that created the activity.
-		final android.os.Message msg = new android.os.Message();
+		final Message msg = new Message();
 		msg.what = STOPSPLASH;
 		this.handler.sendMessageDelayed(msg, TIME);
 	}
