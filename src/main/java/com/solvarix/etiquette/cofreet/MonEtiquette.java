@@ -196,7 +196,7 @@ public class MonEtiquette extends Activity
 
 		// smallestScreenWidthDp exists only from API 13 on. Below that smallWidth stays 0, which
 		// locks the screen to portrait and skips the text panel on start.
-		if (Build.VERSION.SDK_INT >= 13)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			this.smallWidth =
 					this.getResources().getConfiguration().smallestScreenWidthDp;
