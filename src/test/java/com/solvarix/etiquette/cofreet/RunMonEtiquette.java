@@ -3,6 +3,7 @@ package com.solvarix.etiquette.cofreet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public class RunMonEtiquette
 		final View screen = activity.getWindow().getDecorView();
 		final Bitmap picture =
 				Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new android.graphics.Canvas(picture));
+		screen.draw(new Canvas(picture));
 		try (OutputStream out = new FileOutputStream("target/mon-etiquette.png"))
 		{
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public class ScreenJobsTest
 		assertEquals(activity.dpToPixel(heightDp), view.getLayoutParams().height);
 	}
 
-	private static Object bitmapOf(final android.graphics.drawable.Drawable drawable)
+	private static Object bitmapOf(final Drawable drawable)
 	{
 		return ((BitmapDrawable) drawable).getBitmap();
 	}
