@@ -659,14 +659,12 @@ public class MonEtiquette extends Activity
 				// The field named by filteredName (e.g. "lavageFiltered") is looked up by reflection.
 				// The symbol chosen before, unless it is the tapped one, loses its tint, then the
 				// tapped one takes its place.
-				if (MonEtiquette.class.getField(this.filteredName).get(
-						context) != null
-						&& MonEtiquette.class.getField(this.filteredName).get(
-								context) != v)
+				final View chosen =
+						(View) MonEtiquette.class.getField(this.filteredName).get(
+								context);
+				if (chosen != null && chosen != v)
 				{
-					((View) MonEtiquette.class.getField(this.filteredName).get(
-							context)).getBackground()
-							.clearColorFilter();
+					chosen.getBackground().clearColorFilter();
 				}
 				MonEtiquette.class.getField(this.filteredName).set(
 						context,
